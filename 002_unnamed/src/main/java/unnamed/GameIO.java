@@ -8,7 +8,7 @@ import java.net.URL;
 
 /**
  * Reads and writes a score table of `items` name/score pairs over a raw socket to port 80. If the
- * exchange throws an IOException, it falls back to GameIOLocal.
+ * server can't be reached or the exchange fails, it falls back to GameIOLocal.
  */
 public class GameIO{
 	private String name;
@@ -54,7 +54,7 @@ public class GameIO{
 				scores[i]=inputstream.readInt();
 			}
 			inputstream.close();
-		} catch (IOException e1) {
+		} catch (Exception e1) {
 			// After any read failure, all slots go back to defaults and that default table is
 			// posted to the server.
 			System.out.println("File "+url+" does not apear to exist.. attempting to create new on.");
@@ -102,7 +102,7 @@ public class GameIO{
 				
 				inputstream.close();
 				outputstream.close();
-			} catch (IOException e) {
+			} catch (Exception e) {
 				// fall back to the local score file
 				GameIOLocal localio=new GameIOLocal(this.name, 10);
 				// The local fallback always uses 10 entries, not this.items.
@@ -158,7 +158,7 @@ public class GameIO{
 			System.out.println(inputstream.readLine());
 
 			outputstream.close();
-		} catch (IOException e) {
+		} catch (Exception e) {
 			// If the post fails, the same table goes to the local file named by `name`, always as
 			// 10 entries.
 			GameIOLocal localio=new GameIOLocal(this.name, 10);

@@ -27,7 +27,7 @@ public class ResourceLoader {
 	public static Image loadImage(String filename, Component c) {
 		Image image = null;
 		if (filename != null) {
-			URL u = (resourceLoaderClass != null ? resourceLoaderClass : (resourceLoaderClass = classForName("ResourceLoader")))
+			URL u = (resourceLoaderClass != null ? resourceLoaderClass : (resourceLoaderClass = classForName("unnamed.ResourceLoader")))
 					.getResource(filename);
 			if (u == null) {
 				System.err.println(new StringBuffer("loadImage() could not find " + "\"").append(filename).append("\"").toString());
@@ -74,7 +74,7 @@ public class ResourceLoader {
 	public static AudioClip loadAudioClip(String audioClipName) {
 		// Unlike loadImage, there is no check here for a missing resource before the clip is made.
 		return Applet.newAudioClip(
-				(resourceLoaderClass != null ? resourceLoaderClass : (resourceLoaderClass = classForName("ResourceLoader")))
+				(resourceLoaderClass != null ? resourceLoaderClass : (resourceLoaderClass = classForName("unnamed.ResourceLoader")))
 						.getResource(audioClipName));
 	}
 
