@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 /**
  * Stand-in for the game's score server, www.scoreserver.example on port 80. A POST's
@@ -44,10 +45,14 @@ public class ScoreServer {
 					file.close();
 					out.write(body);
 				}
-				// let the client read everything before the close
+				// let the client read everything before the close; it may send more and not close
 				s.shutdownOutput();
-				while (in.read() != -1)
-					;
+				s.setSoTimeout(1000);
+				try {
+					while (in.read() != -1)
+						;
+				} catch (SocketTimeoutException e) {
+				}
 			} catch (IOException e) {
 				System.out.println(String.valueOf(e));
 			} finally {
