@@ -19,12 +19,6 @@ public class Bullet extends Sprite
 		this.bounds = bounds;
 	}
 
-	//	Centres the bullet at x, y
-	public void refresh(int x, int y)
-	{
-		location = new Rect( (x - (xsize/2)), (y - (ysize/2)), (x + (xsize/2)), (y + (ysize/2)) );
-	}
-
 	//	Whether the bullet is still in flight: between the limits' sides and below the top of the screen.
 	public boolean active()
 	{

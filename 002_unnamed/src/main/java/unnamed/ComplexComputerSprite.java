@@ -35,12 +35,6 @@ public class ComplexComputerSprite extends Sprite
 		}
 	}
 
-	//	Centres the sprite at x, y
-	public void refresh(int x, int y)
-	{
-		location = new Rect( (x - (xsize/2)), (y - (ysize/2)), (x + (xsize/2)), (y + (ysize/2)) );
-	}
-
 	public void awaken()
 	{
 		alive = true;

@@ -29,6 +29,12 @@ public abstract class Sprite
 		step(g);
 	}
 
+	//	Centres the sprite at x, y
+	public void refresh(int x, int y)
+	{
+		location = new Rect( (x - (xsize/2)), (y - (ysize/2)), (x + (xsize/2)), (y + (ysize/2)) );
+	}
+
 	//	Returns location's y value
 	public int getYLocation()
 	{
