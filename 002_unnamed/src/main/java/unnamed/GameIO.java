@@ -62,6 +62,11 @@ public class GameIO{
 				names[i]="NO ONE  ";
 				scores[i]=0;
 			}
+			try {
+				sock.close();
+			} catch (Exception e) {
+				// there may be no socket to close
+			}
 			sock=null;
 			try {
 				sock=new Socket(url.getHost(),80);

@@ -226,7 +226,7 @@ public class GameLoopHandler implements Runnable{
 		}		
 		score+=i;
 		waitticks(2000);
-		callback.endGame(getScore()-BONUS);
+		callback.endGame(getScore());
 	}
 	
 	/**

@@ -56,13 +56,24 @@ public class Rect
 	public boolean collision(Rect rect2)
 	{
 		// This first asks whether a corner of this rect lies inside rect2, then the reverse, so a
-		// rect wholly inside the other is still caught either way round.
+		// rect wholly inside the other is still caught either way round. Last come two rects that
+		// cross, a wide one over a tall one, where no corner lies inside the other.
 		if ( ( rect2.xwithin(x) || rect2.xwithin(x2) ) &&
 			 ( rect2.ywithin(y) || rect2.ywithin(y2) ) )
 		{
 			return true;
 		}
 		else if (rect2.halfcollision(this))
+		{
+			return true;
+		}
+		else if ( ( rect2.xwithin(x) || rect2.xwithin(x2) ) &&
+			 ( ywithin(rect2.y) || ywithin(rect2.y2) ) )
+		{
+			return true;
+		}
+		else if ( ( xwithin(rect2.x) || xwithin(rect2.x2) ) &&
+			 ( rect2.ywithin(y) || rect2.ywithin(y2) ) )
 		{
 			return true;
 		}

@@ -93,13 +93,26 @@ class GameTest {
 	@Test
 	void theNextGameCarriesTheScore() throws Exception {
 		endOfAGame();
-		panel.gamesleft = 2;
+		panel.gamesleft = 3;
 		panel.endGame(1234);
 		assertTrue(waitFor(Color.yellow, -1, -1));
-		assertEquals(1, panel.gamesleft);
+		assertEquals(2, panel.gamesleft);
+		GameLoopHandler game = game();
+		assertEquals(1234, game.getScore());
+
+		// a bad ending takes off the counted-down bonus, once
+		game.notifyEndgameBad();
+		Thread.sleep(500);
+		int score = game.getScore();
+		for (int i = 0; i < 100 && game() == game; i++)
+			Thread.sleep(100);
+		assertEquals(score - 1010, game().getScore());
+	}
+
+	private GameLoopHandler game() throws Exception {
 		Field game = GamePanel.class.getDeclaredField("gameloophandler");
 		game.setAccessible(true);
-		assertEquals(1234, ((GameLoopHandler) game.get(panel)).getScore());
+		return (GameLoopHandler) game.get(panel);
 	}
 
 	@Test
