@@ -16,7 +16,7 @@ import java.util.StringTokenizer;
 public class Main implements ObsaliaPlugin {
 
 	public void pluginInit() {
-		byte[] temp = new String("GET ").getBytes();
+		byte[] temp = "GET ".getBytes();
 		
 		// Packs the bytes of "GET " big-endian, 'G' in the top byte, so the section number equals
 		// the first four request bytes read as an int. Masking with 0xff stops negative bytes from
@@ -34,44 +34,44 @@ public class Main implements ObsaliaPlugin {
 			this.sectionNumber = sectionNumber;
 		}
 		
-		private static String CRLF =new String(new char[]{'\r', '\n'});
+		private static String CRLF ="\r\n";
 		
-		public void doSection(ConnectionContext ConnectionContext) throws IOException {
+		public void doSection(ConnectionContext context) throws IOException {
 			try {
 				System.out.println("HTTP connection");
 				
-				final ObsaliaSocket socket = ConnectionContext.socket;
+				final ObsaliaSocket socket = context.socket;
 				
 				DataInputStream in = socket.in;
 				
-				String name = new String(getUntilCRLF(in));
+				String header = new String(getUntilCRLF(in));
 				System.out.println("Header has been read");
 				
-				StringTokenizer tokenizer = new StringTokenizer(name, " ");
+				StringTokenizer tokenizer = new StringTokenizer(header, " ");
 				
-				String s1 = tokenizer.nextToken();
-				System.out.println(String.valueOf(s1));
+				String path = tokenizer.nextToken();
+				System.out.println(path);
 				
-				// The tokenizer skips delimiters, so s1 is never empty here; a request for "/"
+				// The tokenizer skips delimiters, so path is never empty here; a request for "/"
 				// becomes "" and serves html/index.html.
-				if(s1.charAt(0)=='/') {
-					s1 = s1.substring(1);
+				if(path.charAt(0)=='/') {
+					path = path.substring(1);
 				}
 				
 				// Checked before separators are swapped; the exception is only logged by the catch
 				// below.
-				if(s1.indexOf("..") != -1) 
+				if(path.indexOf("..") != -1) 
 					throw new IOException("User tried to get out of the html directory.");
 
-				s1 = s1.replace('/', File.separatorChar);
+				path = path.replace('/', File.separatorChar);
 				
 				File dir = new File("html");
 				
 				if(dir.exists() && dir.isDirectory()) {
-					File f = new File("html"+File.separator+s1);
+					File f = new File("html"+File.separator+path);
 					
 					if(f.isDirectory()) {
-						sendHTML(socket,new File("html"+File.separator+s1+File.separator+"index.html"));					
+						sendHTML(socket,new File("html"+File.separator+path+File.separator+"index.html"));					
 					}else {	
 						sendHTML(socket,f);
 					}
@@ -79,10 +79,10 @@ public class Main implements ObsaliaPlugin {
 					System.out.println("No HTML directory");
 				}
 				
-				System.out.println(name);
+				System.out.println(header);
 			
 			} catch(IOException e) {
-				System.out.println(String.valueOf(e));
+				System.out.println(e);
 			} catch(RuntimeException e) {
 				e.printStackTrace();
 				throw e;
@@ -146,7 +146,7 @@ public class Main implements ObsaliaPlugin {
 						.append(CRLF)
 						.toString();
 			
-				System.out.println(new StringBuffer("Fiel type is:").append(getType(f)).toString());
+				System.out.println("Fiel type is:"+getType(f));
 				
 				byte[] header = s.getBytes();
 				
@@ -166,7 +166,7 @@ public class Main implements ObsaliaPlugin {
 			
 			byte[] data = new byte[length];
 			
-			System.out.println(new StringBuffer("File ").append(f).append(" is ").append(length).append(" bytes long").toString());
+			System.out.println("File "+f+" is "+length+" bytes long");
 			
 			
 			DataInputStream in = new DataInputStream(new FileInputStream(f));
