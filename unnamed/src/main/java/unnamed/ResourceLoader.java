@@ -11,11 +11,6 @@ import java.net.URL;
 public class ResourceLoader {
 
 	/**
-	 * This is looked up on first use by either loader and then reused.
-	 */
-	static Class resourceLoaderClass;
-
-	/**
 	 * Loads an image from the class path and waits until loading has finished.
 	 * 
 	 * @param filename
@@ -27,16 +22,15 @@ public class ResourceLoader {
 	public static Image loadImage(String filename, Component c) {
 		Image image = null;
 		if (filename != null) {
-			URL u = (resourceLoaderClass != null ? resourceLoaderClass : (resourceLoaderClass = classForName("unnamed.ResourceLoader")))
-					.getResource(filename);
+			URL u = ResourceLoader.class.getResource(filename);
 			if (u == null) {
-				System.err.println(new StringBuffer("loadImage() could not find " + "\"").append(filename).append("\"").toString());
+				System.err.println("loadImage() could not find \"" + filename + "\"");
 			} else {
 				// getImage only starts an asynchronous load; the tracker below blocks until it
 				// finishes or fails.
 				image = Toolkit.getDefaultToolkit().getImage(u);
 				if (image == null) {
-					System.err.println(new StringBuffer("loadImage() getImage() failed for " + "\"").append(filename).append("\"").toString());
+					System.err.println("loadImage() getImage() failed for \"" + filename + "\"");
 				} else {
 					MediaTracker tracker = new MediaTracker(c);
 					try {
@@ -45,24 +39,23 @@ public class ResourceLoader {
 					} catch (InterruptedException e) {
 						// An interrupt ends the wait early; the image is still returned and may
 						// not be fully loaded.
-						System.err.println(new StringBuffer("loadImage(): ").append(e).toString());
+						System.err.println("loadImage(): " + e);
 					} finally {
 						// On a load error the image object is still returned. Null comes back only
 						// for a null name, a missing resource, or a null from getImage.
 						boolean isError = tracker.isErrorAny();
 						if (isError) {
-							System.err.println(new StringBuffer("loadImage() failed to load " + "\"").append(filename).append("\"").toString());
+							System.err.println("loadImage() failed to load \"" + filename + "\"");
 							// Extended status diagnostics.
-							int flags = tracker.statusAll(true); // Load them
-																	// NOW!
+							int flags = tracker.statusAll(true); // Load them NOW!
 							boolean loading = (flags & MediaTracker.LOADING) != 0;
 							boolean aborted = (flags & MediaTracker.ABORTED) != 0;
 							boolean errored = (flags & MediaTracker.ERRORED) != 0;
 							boolean complete = (flags & MediaTracker.COMPLETE) != 0;
-							System.err.println(new StringBuffer("loading: ").append(loading).toString());
-							System.err.println(new StringBuffer("aborted: ").append(aborted).toString());
-							System.err.println(new StringBuffer("errored: ").append(errored).toString());
-							System.err.println(new StringBuffer("complete: ").append(complete).toString());
+							System.err.println("loading: " + loading);
+							System.err.println("aborted: " + aborted);
+							System.err.println("errored: " + errored);
+							System.err.println("complete: " + complete);
 						}
 					}
 				}
@@ -73,17 +66,6 @@ public class ResourceLoader {
 
 	public static AudioClip loadAudioClip(String audioClipName) {
 		// Unlike loadImage, there is no check here for a missing resource before the clip is made.
-		return Applet.newAudioClip(
-				(resourceLoaderClass != null ? resourceLoaderClass : (resourceLoaderClass = classForName("unnamed.ResourceLoader")))
-						.getResource(audioClipName));
-	}
-
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// This rethrows as an Error so the loaders need not declare the checked exception.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
+		return Applet.newAudioClip(ResourceLoader.class.getResource(audioClipName));
 	}
 }
