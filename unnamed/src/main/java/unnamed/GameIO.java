@@ -24,7 +24,7 @@ public class GameIO{
 	 */
 	public void getData(String[] names, int[] scores){
 		for(int i=0; i<items; i++){
-			names[i]=new String("NO ONE  ");
+			names[i]="NO ONE  ";
 			scores[i]=0;
 		}
 		URL burl=null;

@@ -23,18 +23,18 @@ public class GameIOLocal{
 	 */
 	public void getData(String[] names, int[] scores){
 		for(int i=0; i<items; i++){
-			names[i]=new String("NO ONE  ");
+			names[i]="NO ONE  ";
 			scores[i]=0;
 		}
 		try {
 			int j;
-			DataInputStream out;						
-			out=new DataInputStream(new FileInputStream(name));
+			DataInputStream in;						
+			in=new DataInputStream(new FileInputStream(name));
 			for(j=0; j<(items); j++){
-				names[j]=out.readUTF();
-				scores[j]=out.readInt();
+				names[j]=in.readUTF();
+				scores[j]=in.readInt();
 			}
-			out.close();
+			in.close();
 		} catch (IOException e) {
 			System.out.println("File "+name+" does not apear to exist.. attempting to create new on.");
 			for(int i=0; i<items; i++){

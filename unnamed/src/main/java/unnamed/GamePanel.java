@@ -27,7 +27,7 @@ public class GamePanel extends Panel{
 		addKeyListener(new KeyHandler(this));
 		repaint();
 		addMouseListener(new MouseHandler(this));
-		gamesleft=5;
+		gamesleft=NUMBOFGAMES;
 		startoptions();
 	}
 	public Dimension getPreferredSize(){

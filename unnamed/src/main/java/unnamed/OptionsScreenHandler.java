@@ -17,7 +17,7 @@ public class OptionsScreenHandler extends Thread{
 	private int xsize,ysize;
 	private Stars stars;
 	private final int FRAMERATE=50;
-	private long x=10;
+	private long delay=10;
 	private long starttime;
 	
 	public OptionsScreenHandler(GamePanel callback, int size,int msize){
@@ -28,18 +28,18 @@ public class OptionsScreenHandler extends Thread{
 		ysize=msize;
 		Graphics gscreen=this.callback.getGraphics();
 		gscreen.setColor(Color.red);
-		gscreen.fillRect(0,0,400,400);
+		gscreen.fillRect(0,0,GamePanel.X_GAME_SIZE,GamePanel.Y_GAME_SIZE);
 		gscreen.setColor(Color.black);
 		gscreen.drawString("Loading...",150,200);
-		stars=new Stars(400,400,20,.005);
+		stars=new Stars(GamePanel.X_GAME_SIZE,GamePanel.Y_GAME_SIZE,20,.005);
 	}
 	public void run(){
 		System.out.println("I AM ALIVE!");
 		buffer=callback.createImage(xsize,ysize);
 		gbuffer=buffer.getGraphics();
 		this.setPriority(4);
-		RInt titleyloc=new RInt(400);		
-		RInt subtitleyloc=new RInt(400);
+		RInt titleyloc=new RInt(GamePanel.Y_GAME_SIZE);		
+		RInt subtitleyloc=new RInt(GamePanel.Y_GAME_SIZE);
 		subtitleyloc.add(15);
 		Image[] saucersmile=new Image[3];
 		Image[] ball=new Image[3];
@@ -80,28 +80,28 @@ public class OptionsScreenHandler extends Thread{
 			framer.inc();
 			gscreen = callback.getGraphics();
 			gscreen.drawImage(buffer,0,0,callback);
-			waitticks((int)x);
+			waitticks((int)delay);
 			// adjust the delay to keep the frame time near FRAMERATE
 			long diff=System.currentTimeMillis()-starttime;
-			// The delay x moves by 1 ms per frame toward FRAMERATE. If the frame is over budget
-			// and x is already 0 or less, a red dot is drawn and x resets to 2.
+			// The delay moves by 1 ms per frame toward FRAMERATE. If the frame is over budget
+			// and the delay is already 0 or less, a red dot is drawn and it resets to 2.
 			if(diff < FRAMERATE){
-				x+=1;
+				delay+=1;
 			}else if(diff > FRAMERATE){
-				if(x <=0){
+				if(delay <=0){
 					gscreen.setColor(Color.red);
 					gscreen.fillOval(1,1,10,10);
-					x=2;
+					delay=2;
 				}else
-					x-=1;
+					delay-=1;
 			}
 			// Clearing and stars happen after the copy to the screen, so the next frame's text and
 			// images are drawn over this background.
 			gbuffer.setColor(Color.black);
-			gbuffer.fillRect(0,0,400,400);
+			gbuffer.fillRect(0,0,GamePanel.X_GAME_SIZE,GamePanel.Y_GAME_SIZE);
 			stars.insertStars(gbuffer);
 			gbuffer.setColor(Color.white);
-			gbuffer.drawString("Wait: "+x,10,10);
+			gbuffer.drawString("Wait: "+delay,10,10);
 			// endFlag is the loop's only exit apart from stopping the thread.
 			if(callback.endFlag) break;
 		}

@@ -53,15 +53,15 @@ public class SaucerBullet extends ComplexComputerSprite {
 		cycle.inc();
 		if (cycle.getVal() == 0) {
 			if (shipstuff.getXLocation() - location.returnXCenter() > 0) {
-				xspeed += (int) 1;
+				xspeed += 1;
 			} else if (shipstuff.getXLocation() - location.returnXCenter() < 0) {
-				xspeed -= (int) 1;
+				xspeed -= 1;
 			}
 
 			if (shipstuff.getYLocation() - location.returnYCenter() > 0) {
-				yspeed += (int) 1;
+				yspeed += 1;
 			} else if (shipstuff.getYLocation() - location.returnYCenter() < 0) {
-				yspeed -= (int) 1;
+				yspeed -= 1;
 			}
 		}
 

@@ -141,11 +141,11 @@ public class SaucerEvilThing extends ComplexComputerSprite {
 
 	public void update(Graphics g, int x, int y) {
 		if (dir < 0) {
-			xspeed = -3;
+			xspeed = -SPEED;
 		}
 
 		else {
-			xspeed = 3;
+			xspeed = SPEED;
 		}
 		yspeed = 0;
 		// Leaving the bounds goes through reset, so the hover loop is stopped too.
@@ -167,11 +167,10 @@ public class SaucerEvilThing extends ComplexComputerSprite {
 	}
 
 	public void shoot() {
-		boolean notfound = false;
 		for (int q = 0; q < NUMBEROFBULLETS; q++) {
 			// Round-robin: this makes at most NUMBEROFBULLETS tries, starting after the last index
 			// used; if every bullet is alive, nothing is fired.
-			if ((!bullets[bulletindex.inc()].getAlive())) {
+			if (!bullets[bulletindex.inc()].getAlive()) {
 				bullets[bulletindex.getVal()].awaken(location.returnXCenter(), location.returnYCenter());
 				return;
 			}

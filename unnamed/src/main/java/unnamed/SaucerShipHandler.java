@@ -20,20 +20,20 @@ public class SaucerShipHandler
 		this.init();
 	}
 
-	public SaucerShipHandler(Rect n, GamePanel c, int dude)
+	public SaucerShipHandler(Rect n, GamePanel c, int maxnumber)
 	{
 		bounds = n;
 		callback = c;
-		this.maxnumber = dude;
+		this.maxnumber = maxnumber;
 		this.frequency = 1;
 		this.init();
 	}
 
-	public SaucerShipHandler(Rect n, GamePanel c, int dude, int frequency)
+	public SaucerShipHandler(Rect n, GamePanel c, int maxnumber, int frequency)
 	{
 		bounds = n;
 		callback = c;
-		this.maxnumber = dude;
+		this.maxnumber = maxnumber;
 		this.frequency = frequency;
 		this.init();
 	}
